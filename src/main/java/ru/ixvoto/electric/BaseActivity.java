@@ -124,7 +124,7 @@ public class BaseActivity extends Activity {
             if (c.length() <= 10) rez = Long.toString(ost);
         } else {
             if (Long.toString(ost).length() <= 9) {
-                rez = Long.toString(ost) + "." + Long.toString(Math.round(poOst / Math.pow(10, Long.toString(ost).length() - 1)));
+                rez = Long.toString(ost) + "." + String.format("%0" + (10 - Long.toString(ost).length()) + "d", Math.round(poOst / Math.pow(10, Long.toString(ost).length() - 1)));
             }
         }
         while ((rez.substring(rez.length() - 1, rez.length()).equals("0") & rez.contains("."))) {

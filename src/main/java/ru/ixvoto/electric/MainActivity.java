@@ -52,6 +52,7 @@ public class MainActivity extends BaseActivity {
         info2 = findViewById(R.id.info2);
         tv_result = findViewById(R.id.tv_result);
         tv_result2 = findViewById(R.id.tv_result2);
+        textView_demo = findViewById(R.id.textView);
         textView_version.setText("Версия - " + res.getString(R.string.news_version));
 
         if (!game.getString("style", "").equals("s2")) {

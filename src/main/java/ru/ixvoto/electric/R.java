@@ -3,14 +3,14 @@ package ru.ixvoto.electric;
 public final class R {
 
     public static final class anim {
-        public static final int alpha = 2130771980;
-        public static final int diagonaltranslate = 2130771997;
+        public static final int alpha = 2130837516;
+        public static final int diagonaltranslate = 2130837533;
         public static final int dialog_enter = 2130771998;
         public static final int dialog_exit = 2130771999;
-        public static final int fadein = 2130772000;
+        public static final int fadein = 2130837536;
         public static final int fadeout = 2130772001;
-        public static final int info_minus = 2130772003;
-        public static final int info_plus = 2130772004;
+        public static final int info_minus = 2130837539;
+        public static final int info_plus = 2130837540;
         public static final int list_layout_controller = 2130772009;
         public static final int mycombo = 2130772019;
         public static final int popup_hide = 2130772020;

@@ -37,8 +37,9 @@ public class AppStart {
         for (int i = 0; i < 100 && !main.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (!screen(main).equals(shown)) {
-                shown = screen(main);
+            String now = screen(main);
+            if (!now.equals(shown)) {
+                shown = now;
                 System.out.println("=== MainActivity ===\n" + shown);
             }
         }

@@ -1,8 +1,6 @@
 package ru.ixvoto.electric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
+import android.widget.RadioButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +75,7 @@ public class ScreensTest {
     @Test
     public void savedDayStyleTakesOnTheNextScreen() {
         MenuActivity menu = open(MenuActivity.class);
-        assertTrue(((android.widget.RadioButton) menu.findViewById(R.id.s1)).isChecked());
+        assertTrue(((RadioButton) menu.findViewById(R.id.s1)).isChecked());
         Ui.click(menu, "Светлое");
         Ui.click(menu, "Сохранить");
         assertEquals("s2", menu.game.getString("style", ""));
@@ -85,7 +83,7 @@ public class ScreensTest {
         MenuActivity next = open(MenuActivity.class);
         assertEquals(R.style.day, (int) ReflectionHelpers.callInstanceMethod(next, "getThemeResId"));
         assertNull(next.findViewById(R.id.activity).getBackground());
-        assertTrue(((android.widget.RadioButton) next.findViewById(R.id.s2)).isChecked());
+        assertTrue(((RadioButton) next.findViewById(R.id.s2)).isChecked());
     }
 
     @Test

@@ -107,13 +107,13 @@ public class BaseActivity extends Activity {
     }
     String procNumber2(double res, int si) {
         if (si == 1) {
-            res = (int) Math.round(res * 10) / (double) 10;
+            res = Math.round(res * 10) / (double) 10;
         }
         if (si == 2) {
-            res = (int) Math.round(res * 100) / (double) 100;
+            res = Math.round(res * 100) / (double) 100;
         }
         if (si == 3) {
-            res = (int) Math.round(res * 1000) / (double) 1000;
+            res = Math.round(res * 1000) / (double) 1000;
         }
         String rez = "error";
         double decimal = res % 1;

@@ -320,6 +320,7 @@ public class MainActivity extends BaseActivity {
             } catch (Exception e) {
                 Log.i("chat", "+ news ошибка: " + e.getMessage());
                 ansver = "error!!!";
+                VERSION_NAME = VERSION_REAL;
             } finally {
                 conn.disconnect();
                 Log.i("chat", "+ news --------------- ЗАКРОЕМ СОЕДИНЕНИЕ");

@@ -108,6 +108,10 @@ public class StartTest {
         splashThenMenu(paid);
         assertEquals(View.GONE, paid.textView_demo.getVisibility());
         assertEquals("yes", game.getString("reclama", ""));
+
+        MainActivity stored = start();
+        splashThenMenu(stored);
+        assertEquals(View.GONE, stored.textView_demo.getVisibility());
     }
 
     @Test

@@ -58,9 +58,9 @@ public class AboutActivity extends BaseActivity {
             sum = 0;
         }
         if(sum < 50){
-            Animation mFadeOutAnimation = AnimationUtils.loadAnimation(AboutActivity.this, R.anim.info_plus);
+            Animation animPlus = AnimationUtils.loadAnimation(AboutActivity.this, R.anim.info_plus);
             tv_result.setText(fromHtml("Пожалуйста, укажите донат не меньше 50 рублей"));
-            info.startAnimation(mFadeOutAnimation);
+            info.startAnimation(animPlus);
             info.setVisibility(View.VISIBLE);
         } else {
             Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-site.example/pay.php?apk=Electric&sum=" + price));

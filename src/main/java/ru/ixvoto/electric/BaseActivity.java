@@ -25,7 +25,7 @@ public class BaseActivity extends Activity {
 
 
     Resources res;
-    Animation mFadeOutAnimation, animPlus, animMinus;
+    Animation mFadeInAnimation, animPlus, animMinus;
     String resultat;
     public int InfoVersion;
     HttpURLConnection conn;
@@ -60,11 +60,11 @@ public class BaseActivity extends Activity {
             setTheme(R.style.day);
         }
         
-        mFadeOutAnimation = null;
+        mFadeInAnimation = null;
         animPlus = null;
         animMinus = null;
-        mFadeOutAnimation = AnimationUtils.loadAnimation(BaseActivity.this, R.anim.fadein);
-        animMinus = AnimationUtils.loadAnimation(BaseActivity.this, R.anim.info_plus);
+        mFadeInAnimation = AnimationUtils.loadAnimation(BaseActivity.this, R.anim.fadein);
+        animPlus = AnimationUtils.loadAnimation(BaseActivity.this, R.anim.info_plus);
         animMinus = AnimationUtils.loadAnimation(BaseActivity.this, R.anim.info_minus);
         u = game.getString("unic", "");
 

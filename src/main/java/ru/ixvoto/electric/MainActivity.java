@@ -108,9 +108,9 @@ public class MainActivity extends BaseActivity {
 
 
     public void start_anim() {
-        Animation mFadeOutAnimation = AnimationUtils.loadAnimation(MainActivity.this, R.anim.fadein);
+        Animation mFadeInAnimation = AnimationUtils.loadAnimation(MainActivity.this, R.anim.fadein);
         if (pokaz.equals("start_anim")) {
-            linearLayout.startAnimation(mFadeOutAnimation);
+            linearLayout.startAnimation(mFadeInAnimation);
             linearLayout.setVisibility(View.VISIBLE);
             new Handler().postDelayed(() -> {
                 pokaz = "end_anim";
@@ -134,16 +134,16 @@ public class MainActivity extends BaseActivity {
     public void start_apk() {
 
         if (!VERSION_NAME.equals(VERSION_REAL)) {
-            Animation mFadeOutAnimation = AnimationUtils.loadAnimation(MainActivity.this, R.anim.info_plus);
+            Animation animPlus = AnimationUtils.loadAnimation(MainActivity.this, R.anim.info_plus);
             tv_result2.setText(fromHtml("Обновить приложение.<br> С версии <font color=\"#ff0000\">" + VERSION_REAL + "</font> до <font color=\"#ffff00\"><b>" + VERSION_NAME + "</b></font>?"));
-            info2.startAnimation(mFadeOutAnimation);
+            info2.startAnimation(animPlus);
             info2.setVisibility(View.VISIBLE);
 
         } else {
             if (!game.getString("news", "").equals(VERSION_REAL)) {
-                Animation mFadeOutAnimation = AnimationUtils.loadAnimation(MainActivity.this, R.anim.info_plus);
+                Animation animPlus = AnimationUtils.loadAnimation(MainActivity.this, R.anim.info_plus);
                 tv_result.setText(res.getString(R.string.news));
-                info.startAnimation(mFadeOutAnimation);
+                info.startAnimation(animPlus);
                 info.setVisibility(View.VISIBLE);
             } else {
                 pokaz = "start_anim";

@@ -35,7 +35,7 @@ public class BaseActivity extends Activity {
     public int VERSION_NEW = 0;
     String ansver = "";;
     String ansver_api = "";
-    String u = "";
+    String unic = "";
     String pz = "";
     int upgrade = 0;
     int mDay, itog;
@@ -66,7 +66,7 @@ public class BaseActivity extends Activity {
         mFadeInAnimation = AnimationUtils.loadAnimation(BaseActivity.this, R.anim.fadein);
         animPlus = AnimationUtils.loadAnimation(BaseActivity.this, R.anim.info_plus);
         animMinus = AnimationUtils.loadAnimation(BaseActivity.this, R.anim.info_minus);
-        u = game.getString("unic", "");
+        unic = game.getString("unic", "");
 
         //проверка интернета
         ConnectivityManager cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);

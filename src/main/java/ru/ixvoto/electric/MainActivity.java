@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
     TextView textView_version, tv_result, tv_result2, textView_demo;
     LinearLayout linearLayout, info, info2;
     String pokaz = "start_anim";
-    String uu;
+    String unicPrefix;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
             //внутреняя версия
             InfoVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             VERSION_REAL = res.getString(R.string.news_version);
-            uu = res.getString(R.string.version);
+            unicPrefix = res.getString(R.string.version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -70,9 +70,9 @@ public class MainActivity extends BaseActivity {
         //новый серийник
         if (game.getString("start_apk", "").equals("")) {
             Random rand = new Random();
-            u = uu + "-" + (rand.nextInt(1000000) + 1);
+            unic = unicPrefix + "-" + (rand.nextInt(1000000) + 1);
             SharedPreferences.Editor editor = game.edit();
-            editor.putString("unic", u);
+            editor.putString("unic", unic);
             editor.putString("news", VERSION_REAL);
             editor.putString("start_apk", "ok");
             editor.apply();
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity {
             try {
                 //Connect
                 Log.i("chat", "+ FoneService --------------- ОТКРОЕМ СОЕДИНЕНИЕ");
-                URL url = new URL(DOMAIN + "?page_calc=version&u=" + u);
+                URL url = new URL(DOMAIN + "?page_calc=version&u=" + unic);
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setReadTimeout(10000);
                 conn.setConnectTimeout(15000);

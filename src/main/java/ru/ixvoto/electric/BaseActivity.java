@@ -33,7 +33,7 @@ public class BaseActivity extends Activity {
     public String VERSION_NAME = "";
     public String VERSION_REAL = "";
     public int VERSION_NEW = 0;
-    String ansver = "";;
+    String ansver = "";
     String ansver_api = "";
     String unic = "";
     String pz = "";
@@ -101,9 +101,8 @@ public class BaseActivity extends Activity {
         if (si == 3) {
             res = Math.round(res * 1000) / (double) 1000;
         }
-        String s = res + "";
         DecimalFormat df = new DecimalFormat("###,###,###.##");
-        return df.format(Double.parseDouble(s));
+        return df.format(res);
     }
     String procNumber2(double res, int si) {
         if (si == 1) {
